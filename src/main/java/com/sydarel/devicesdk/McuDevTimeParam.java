@@ -47,15 +47,11 @@ public final class McuDevTimeParam {
         StringBuilder builder = new StringBuilder();
         builder.append("关机配置=").append(bCloseWeekday == 1 ? "每天" : "未配置");
         builder.append(", ");
-        // The hour slot is always printed as 00 and the stored time goes in the minute slot, so a
-        // close time of 30 prints as "00:30".
-        builder.append("关机时间=").append(String.format("%02d:%02d", 0, nCloseTime));
+        builder.append("关机时间=").append(String.format("%02d:%02d", nCloseTime / 60, nCloseTime % 60));
         builder.append(", ");
         builder.append("开机配置=").append(bOpenWeekday == 1 ? "每天" : "未配置");
         builder.append(", ");
-        // Same layout as the close time: an open time of 5 prints as "00:05", and a value of 100
-        // or more widens the minute field.
-        builder.append("开机时间=").append(String.format("%02d:%02d", 0, nOpenTime));
+        builder.append("开机时间=").append(String.format("%02d:%02d", nOpenTime / 60, nOpenTime % 60));
         return builder.toString();
     }
 }
