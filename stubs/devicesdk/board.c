@@ -545,7 +545,6 @@ static jint camera_index(JNIEnv *env, jobject self, jint camera)
 
 #define I "()I"
 #define S "()Ljava/lang/String;"
-#define N(name, sig, fn) { name, sig, (void *) fn }
 
 static JNINativeMethod board_methods[] = {
     N("ds_sdk_mcu_init", I, mcu_init), N("ds_sdk_mcu_uninit", I, mcu_uninit),

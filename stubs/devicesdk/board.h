@@ -33,6 +33,7 @@ jbyteArray bytes_out(JNIEnv *env, const void *data, int len);
 void register_nrsec(JNIEnv *env, jclass cls);
 void register_rv1126(JNIEnv *env, jclass cls);
 
+#define N(name, sig, fn) { name, sig, (void *) fn }
 #define REG(cls, table) (*env)->RegisterNatives(env, cls, table, sizeof(table) / sizeof(table[0]))
 
 #endif

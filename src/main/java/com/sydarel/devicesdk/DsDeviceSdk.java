@@ -851,7 +851,7 @@ public final class DsDeviceSdk
 
     public byte[] nrsecGenSM2CertReq(byte[] in, int index, int len, int curve)
     {
-        return nativeLib.ds_sdk_nrsec_gen_sm2_cert_req(in, index, len, curve);
+        return nativeLib.ds_sdk_nrsec_gen_sm2_cert_req(in, len, index, curve);
     }
 
     //-----------------------------Camera Interface-----------------------------------------
