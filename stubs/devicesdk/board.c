@@ -12,17 +12,19 @@
 
 /* ---------------------------------------------------------------- the board file */
 
-static char *slurp(const char *path)
+char *file_read(const char *path, long *len)
 {
     FILE *f = path ? fopen(path, "rb") : NULL;
     if (!f)
         return NULL;
     fseek(f, 0, SEEK_END);
-    long len = ftell(f);
+    long n = ftell(f);
     rewind(f);
-    char *text = malloc(len + 1);
-    text[fread(text, 1, len, f)] = 0;
+    char *text = malloc(n + 1);
+    text[n = (long) fread(text, 1, n, f)] = 0;
     fclose(f);
+    if (len)
+        *len = n;
     return text;
 }
 
@@ -42,7 +44,7 @@ static const char *alias(const char *key)
 
 char *board_get(const char *key)
 {
-    char *text = slurp(getenv("DEVICESDK_BOARD")), *value = NULL, *save;
+    char *text = file_read(getenv("DEVICESDK_BOARD"), NULL), *value = NULL, *save;
     size_t n = strlen(key = alias(key));
     for (char *line = text ? strtok_r(text, "\n", &save) : NULL; line && !value; line = strtok_r(NULL, "\n", &save))
         if (!strncmp(line, key, n) && line[n] == '=')
@@ -86,7 +88,7 @@ char *board_item(const char *key, int idx)
 static void rewrite(const char *key, int prefix, const char *value)
 {
     const char *path = getenv("DEVICESDK_BOARD");
-    char *text = slurp(path), *save;
+    char *text = file_read(path, NULL), *save;
     FILE *f = path ? fopen(path, "w") : NULL;
     size_t n = strlen(key);
     if (f) {

@@ -13,6 +13,9 @@ enum { ANY = -1, MCU, P4G, R485, BAT, NRSEC, SUBSYSTEMS };
 
 int sub_ok(int sub);
 
+/* A whole file as a malloc'd buffer with a 0 after it (len set), NULL where it can't be read. */
+char *file_read(const char *path, long *len);
+
 /* The board file: a value is a malloc'd copy, NULL where the key is not there. */
 char *board_get(const char *key);
 long long board_ll(const char *key);

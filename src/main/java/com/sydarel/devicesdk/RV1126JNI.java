@@ -22,6 +22,10 @@ import com.sydarel.devicesdk.rv1126.WebStoreParam;
  * changed parameter list or moved package breaks the native binding at call time.
  */
 final class RV1126JNI {
+    static {
+        System.loadLibrary("devicesdk");
+    }
+
     // MARK: - Initial And Destroy
     public native boolean init();
     public native boolean release();

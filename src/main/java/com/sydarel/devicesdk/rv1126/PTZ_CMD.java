@@ -137,7 +137,7 @@ public enum  PTZ_CMD {
     /**
      * 停止花样扫描
      */
-    PTZ_CMD_ZONE_SCAN_OFF("停止谎言扫描",32),
+    PTZ_CMD_ZONE_SCAN_OFF("停止花样扫描",32),
     /**
      * 模式开始
      */

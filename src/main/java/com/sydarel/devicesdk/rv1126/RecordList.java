@@ -37,11 +37,7 @@ public class RecordList {
         this.list = list;
     }
 
-    /**
-     * The nested class is package-private and static, so callers outside the package cannot name
-     * the element type of getList().
-     */
-    static class RecvFileInfo{
+    public static class RecvFileInfo{
         int rec_type;
         int file_size;
         /**
