@@ -124,7 +124,7 @@ void board_drop(const char *prefix)
 
 static jmethodID m_fields, m_field_name, m_field_type, m_class_name, m_simple_name;
 
-static char *jstr(JNIEnv *env, jstring s)
+char *jstr(JNIEnv *env, jstring s)
 {
     if (!s)
         return NULL;
@@ -132,6 +132,14 @@ static char *jstr(JNIEnv *env, jstring s)
     char *copy = strdup(utf);
     (*env)->ReleaseStringUTFChars(env, s, utf);
     return copy;
+}
+
+jstring board_string(JNIEnv *env, const char *key)
+{
+    char *value = board_get(key);
+    jstring s = value ? (*env)->NewStringUTF(env, value) : NULL;
+    free(value);
+    return s;
 }
 
 static char *append(char *text, const char *item)
@@ -177,8 +185,9 @@ static char *field_text(JNIEnv *env, jobject obj, jfieldID id, const char *type)
                 snprintf(num, sizeof num, "%d", n);
             } else {
                 char *item = jstr(env, (*env)->GetObjectArrayElement(env, value, i));
-                snprintf(num, sizeof num, "%s", item ? item : "");
+                text = append(text, item ? item : "");
                 free(item);
+                continue;
             }
             text = append(text, num);
         }
@@ -339,13 +348,7 @@ SUBSYSTEM(NRSEC, nrsec)
 #define READ_INT(fn, sub, key) \
     static jint fn(JNIEnv *env, jobject self) { return sub_ok(sub) ? (jint) board_ll(key) : -1; }
 #define READ_STR(fn, sub, key) \
-    static jstring fn(JNIEnv *env, jobject self) \
-    { \
-        char *v = sub_ok(sub) ? board_get(key) : NULL; \
-        jstring s = v ? (*env)->NewStringUTF(env, v) : NULL; \
-        free(v); \
-        return s; \
-    }
+    static jstring fn(JNIEnv *env, jobject self) { return sub_ok(sub) ? board_string(env, key) : NULL; }
 #define READ_OBJ(fn, sub, cls) \
     static jobject fn(JNIEnv *env, jobject self) { return sub_ok(sub) ? board_obj(env, "com/sydarel/devicesdk/" cls, -1) : NULL; }
 #define SET_INT(fn, sub, key) \
@@ -412,10 +415,9 @@ static jint mcu_rtc_sync(JNIEnv *env, jobject self, jlong time)
 
 static jint mcu_update(JNIEnv *env, jobject self, jstring path)
 {
-    const char *p = path ? (*env)->GetStringUTFChars(env, path, NULL) : NULL;
+    char *p = jstr(env, path);
     int ok = sub_ok(MCU) && p && access(p, R_OK) == 0;
-    if (p)
-        (*env)->ReleaseStringUTFChars(env, path, p);
+    free(p);
     return ok ? 0 : -1;
 }
 
@@ -436,12 +438,9 @@ static jint af_focus_mode(JNIEnv *env, jobject self, jint ch, jint mode)
 
 static jstring af_lens_version(JNIEnv *env, jobject self, jint ch)
 {
-    char key[32], *v;
+    char key[32];
     snprintf(key, sizeof key, "af_%d_version", ch);
-    v = sub_ok(MCU) ? board_get(key) : NULL;
-    jstring s = v ? (*env)->NewStringUTF(env, v) : NULL;
-    free(v);
-    return s;
+    return sub_ok(MCU) ? board_string(env, key) : NULL;
 }
 
 READ_INT(p4g_sim_status, P4G, "4g_sim_status")

@@ -29,6 +29,10 @@ void board_drop(const char *prefix);
 jobject board_obj(JNIEnv *env, const char *cls, int idx);
 int board_store(JNIEnv *env, jobject obj);
 
+/* A Java String as a malloc'd copy, and a board value as a Java String; NULL for null. */
+char *jstr(JNIEnv *env, jstring s);
+jstring board_string(JNIEnv *env, const char *key);
+
 /* A Java byte[] as a malloc'd buffer (len set) and back. */
 unsigned char *bytes_in(JNIEnv *env, jbyteArray in, int *len);
 jbyteArray bytes_out(JNIEnv *env, const void *data, int len);

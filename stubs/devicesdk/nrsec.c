@@ -81,10 +81,7 @@ static int key_ok(int index, const int *has)
 
 static jstring version(JNIEnv *env, jobject self)
 {
-    char *v = sub_ok(NRSEC) ? board_get("nrsec_version") : NULL;
-    jstring s = v ? (*env)->NewStringUTF(env, v) : NULL;
-    free(v);
-    return s;
+    return sub_ok(NRSEC) ? board_string(env, "nrsec_version") : NULL;
 }
 
 static jbyteArray random_num(JNIEnv *env, jobject self, jint len)
@@ -247,40 +244,41 @@ static jint sm2_attestation(JNIEnv *env, jobject self, jbyteArray in, jint len, 
 
 /* SM2 encryption stand-in: a random 16-byte header, then the data under the stream of the public
  * key and that header; the private key of the same index derives the same public key. */
-static jbyteArray sm2_crypt(JNIEnv *env, jbyteArray in, jint len, const unsigned char *public_key, int encrypt)
+static void sm2_stream(const unsigned char *public_key, const unsigned char *head, unsigned char *body, int len)
 {
-    unsigned char *data = bytes_in(env, in, &len), *out = malloc(len + 17), head[16];
-    jbyteArray random = encrypt ? random_num(env, NULL, 16) : NULL, result = NULL;
-    if (random)
-        (*env)->GetByteArrayRegion(env, random, 0, 16, (jbyte *) head);
-    else if (!encrypt && len >= 16)
-        memcpy(head, data, 16);
-    if (random || (!encrypt && len >= 16)) {
-        unsigned char *seed = join(public_key, PUB_LEN, head, 16);
-        int body = encrypt ? len : len - 16;
-        memcpy(out, head, 16);
-        memcpy(out + 16, encrypt ? data : data + 16, body);
-        stream(seed, PUB_LEN + 16, out + 16, body);
-        result = encrypt ? bytes_out(env, out, body + 16) : bytes_out(env, out + 16, body);
-        free(seed);
-    }
+    unsigned char *seed = join(public_key, PUB_LEN, head, 16);
+    stream(seed, PUB_LEN + 16, body, len);
+    free(seed);
+}
+
+static jbyteArray sm2_enc(JNIEnv *env, jobject self, jbyteArray in, jint len, jint index)
+{
+    jbyteArray head = key_ok(index, has_pub) ? random_num(env, self, 16) : NULL;
+    if (!head)
+        return NULL;
+    unsigned char *data = bytes_in(env, in, &len), *out = malloc(len + 16);
+    (*env)->GetByteArrayRegion(env, head, 0, 16, (jbyte *) out);
+    memcpy(out + 16, data, len);
+    sm2_stream(pub[index], out, out + 16, len);
+    jbyteArray result = bytes_out(env, out, len + 16);
     free(data);
     free(out);
     return result;
 }
 
-static jbyteArray sm2_enc(JNIEnv *env, jobject self, jbyteArray in, jint len, jint index)
-{
-    return key_ok(index, has_pub) ? sm2_crypt(env, in, len, pub[index], 1) : NULL;
-}
-
 static jbyteArray sm2_dec(JNIEnv *env, jobject self, jbyteArray in, jint len, jint index)
 {
-    unsigned char public_key[PUB_LEN];
     if (!key_ok(index, has_pri))
         return NULL;
-    derive_pub(pri[index], public_key);
-    return sm2_crypt(env, in, len, public_key, 0);
+    unsigned char *data = bytes_in(env, in, &len), public_key[PUB_LEN];
+    jbyteArray result = NULL;
+    if (len >= 16) {
+        derive_pub(pri[index], public_key);
+        sm2_stream(public_key, data, data + 16, len - 16);
+        result = bytes_out(env, data + 16, len - 16);
+    }
+    free(data);
+    return result;
 }
 
 /* A certificate request: the subject, the public key of the index, and their signature. */

@@ -76,12 +76,10 @@ static jbyteArray board_file(JNIEnv *env, const char *key)
 /* A path inside the folder that the board names as the RV1126's file system; malloc'd. */
 static char *fs_path(JNIEnv *env, jstring name)
 {
-    char *fs = board_get("rv1126_fs"), *path = NULL;
-    const char *n = name ? (*env)->GetStringUTFChars(env, name, NULL) : NULL;
+    char *fs = board_get("rv1126_fs"), *n = jstr(env, name), *path = NULL;
     if (fs && n && asprintf(&path, "%s/%s", fs, n) < 0)
         path = NULL;
-    if (n)
-        (*env)->ReleaseStringUTFChars(env, name, n);
+    free(n);
     free(fs);
     return path;
 }
@@ -236,10 +234,7 @@ static jbyteArray capture_jpeg(JNIEnv *env, jobject self, jint h, jint channel)
 
 static jstring version(JNIEnv *env, jobject self, jint h)
 {
-    char *v = connected(h) ? board_get("rv1126_version") : NULL;
-    jstring s = v ? (*env)->NewStringUTF(env, v) : NULL;
-    free(v);
-    return s;
+    return connected(h) ? board_string(env, "rv1126_version") : NULL;
 }
 
 static jintArray channel_ability(JNIEnv *env, jobject self, jint h, jint channel, jint stream_no)
@@ -261,11 +256,9 @@ static jboolean update(JNIEnv *env, jobject self, jint h, jstring path, jobject 
 {
     if (!connected(h))
         return JNI_FALSE;
-    const char *p = path ? (*env)->GetStringUTFChars(env, path, NULL) : NULL;
-    char *data = file_read(p, NULL);
+    char *p = jstr(env, path), *data = file_read(p, NULL);
     const char *sig = "(III)V";
-    if (p)
-        (*env)->ReleaseStringUTFChars(env, path, p);
+    free(p);
     call(env, listener, "onUpdateProcess", sig, 1, 0, data ? 101 : 100);
     if (!data) {
         call(env, listener, "onUpdateProcess", sig, 3, 0, 100);
@@ -298,24 +291,24 @@ static jboolean reset_system(JNIEnv *env, jobject self, jint h)
     return JNI_TRUE;
 }
 
+/* Copies a local file to the board's folder (to_board) or back. */
+static jboolean transfer(JNIEnv *env, jint h, jstring local, jstring remote, int to_board)
+{
+    char *there = connected(h) ? fs_path(env, remote) : NULL, *here = jstr(env, local);
+    jboolean ok = there && here && (to_board ? copy(here, there) : copy(there, here));
+    free(there);
+    free(here);
+    return ok;
+}
+
 static jboolean write_file(JNIEnv *env, jobject self, jint h, jstring local, jstring remote)
 {
-    char *to = connected(h) ? fs_path(env, remote) : NULL;
-    const char *from = (*env)->GetStringUTFChars(env, local, NULL);
-    jboolean ok = to && copy(from, to);
-    (*env)->ReleaseStringUTFChars(env, local, from);
-    free(to);
-    return ok;
+    return transfer(env, h, local, remote, 1);
 }
 
 static jboolean read_file(JNIEnv *env, jobject self, jint h, jstring local, jstring remote)
 {
-    char *from = connected(h) ? fs_path(env, remote) : NULL;
-    const char *to = (*env)->GetStringUTFChars(env, local, NULL);
-    jboolean ok = from && copy(from, to);
-    (*env)->ReleaseStringUTFChars(env, local, to);
-    free(from);
-    return ok;
+    return transfer(env, h, local, remote, 0);
 }
 
 /* Runs the command with sh in the board's folder; true when it exits 0. */
@@ -324,8 +317,7 @@ static jboolean run_shell(JNIEnv *env, jobject self, jint h, jstring command)
     char *fs = connected(h) && command ? board_get("rv1126_fs") : NULL;
     if (!fs)
         return JNI_FALSE;
-    const char *cmd = (*env)->GetStringUTFChars(env, command, NULL);
-    char *argv[] = {"sh", "-c", (char *) cmd, NULL};
+    char *cmd = jstr(env, command), *argv[] = {"sh", "-c", cmd, NULL};
     posix_spawn_file_actions_t actions;
     pid_t pid;
     int status = -1;
@@ -334,7 +326,7 @@ static jboolean run_shell(JNIEnv *env, jobject self, jint h, jstring command)
     if (posix_spawn(&pid, "/bin/sh", &actions, NULL, argv, NULL) == 0)
         waitpid(pid, &status, 0);
     posix_spawn_file_actions_destroy(&actions);
-    (*env)->ReleaseStringUTFChars(env, command, cmd);
+    free(cmd);
     free(fs);
     return WIFEXITED(status) && WEXITSTATUS(status) == 0;
 }
