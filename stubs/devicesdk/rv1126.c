@@ -35,12 +35,9 @@ static int open_live(int h)
     return next_live++;
 }
 
-static jboolean close_live(int h, int live)
+static int is_live(int h, int live)
 {
-    if (!connected(h) || live <= 0 || live >= HANDLES || !lives[live])
-        return JNI_FALSE;
-    lives[live] = 0;
-    return JNI_TRUE;
+    return connected(h) && live > 0 && live < HANDLES && lives[live];
 }
 
 static void keep(JNIEnv *env, jobject *slot, jobject listener)
@@ -151,7 +148,10 @@ static jint start_video(JNIEnv *env, jobject self, jint h, jint channel, jint st
 
 static jboolean stop_live(JNIEnv *env, jobject self, jint h, jint live)
 {
-    return close_live(h, live);
+    if (!is_live(h, live))
+        return JNI_FALSE;
+    lives[live] = 0;
+    return JNI_TRUE;
 }
 
 /* Settings stored and read back through the board file. */
@@ -331,36 +331,37 @@ static jboolean run_shell(JNIEnv *env, jobject self, jint h, jstring command)
     return WIFEXITED(status) && WEXITSTATUS(status) == 0;
 }
 
-static void preset_key(char *key, size_t size, int number)
+/* Fills in the preset's key; true when the handle is connected and the preset is set. */
+static int preset_set(int h, int number, char key[48])
 {
-    snprintf(key, size, "rv1126_preset_%d", number);
+    snprintf(key, 48, "rv1126_preset_%d", number);
+    char *set = connected(h) ? board_get(key) : NULL;
+    int found = set != NULL;
+    free(set);
+    return found;
 }
 
 static jboolean set_preset(JNIEnv *env, jobject self, jint h, jint number)
 {
     char key[48];
-    preset_key(key, sizeof key, number);
+    preset_set(h, number, key);
     return record(h, key, "1");
 }
 
 static jboolean del_preset(JNIEnv *env, jobject self, jint h, jint number)
 {
-    char key[48], *was;
-    preset_key(key, sizeof key, number);
-    if (!connected(h) || !(was = board_get(key)))
+    char key[48];
+    if (!preset_set(h, number, key))
         return JNI_FALSE;
-    free(was);
     board_put(key, NULL);
     return JNI_TRUE;
 }
 
 static jboolean go_preset(JNIEnv *env, jobject self, jint h, jint number, jobject listener)
 {
-    char key[48], *set;
-    preset_key(key, sizeof key, number);
-    if (!connected(h) || !(set = board_get(key)))
+    char key[48];
+    if (!preset_set(h, number, key))
         return JNI_FALSE;
-    free(set);
     call(env, listener, "onReachPreLocation", "(II)V", number, 0);
     return JNI_TRUE;
 }
@@ -452,7 +453,7 @@ static jint play_back_video(JNIEnv *env, jobject self, jint h, jint channel, jin
 
 static jboolean play_control(JNIEnv *env, jobject self, jint h, jint live, jint cmd, jint value)
 {
-    return connected(h) && live > 0 && live < HANDLES && lives[live] && record(h, "rv1126_play_control", "%d,%d", cmd, value);
+    return is_live(h, live) && record(h, "rv1126_play_control", "%d,%d", cmd, value);
 }
 
 #define C(sig) "(II)L" PKG sig ";"
