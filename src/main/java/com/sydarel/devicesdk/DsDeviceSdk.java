@@ -209,8 +209,11 @@ public final class DsDeviceSdk
         }
         catch (InterruptedException e)
         {
-            // An interrupt during the 100 ms pause skips the 5V step, so 5V can be left on.
+            // An interrupt during the 100 ms pause cuts 5V at once and keeps the interrupt status.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            int ret = nativeLib.ds_sdk_mcu_power_off_5v();
+            Log.d("~", "ds_sdk_mcu_power_off_5v=" + ret);
         }
     }
 
@@ -242,8 +245,11 @@ public final class DsDeviceSdk
         }
         catch (InterruptedException e)
         {
-            // An interrupt during the pause skips powering 5V back on.
+            // An interrupt during the pause powers 5V back on at once and keeps the interrupt status.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            int ret = nativeLib.ds_sdk_mcu_power_on_5v();
+            Log.d("~", "ds_sdk_mcu_power_on_5v=" + ret);
         }
     }
 
@@ -533,7 +539,11 @@ public final class DsDeviceSdk
     public void registerSMSReceiver(Context context, final ISMSReceiver ismsReceiver)
     {
         // Registers on the application context. Only the latest receiver is kept in the field, so
-        // calling this twice makes the earlier registration unreachable for unregistering.
+        // the earlier one is unregistered first.
+        if (receiver != null)
+        {
+            context.getApplicationContext().unregisterReceiver(receiver);
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(SMSReceiver.ACTION);
         receiver = new SMSReceiver(ismsReceiver);
@@ -545,9 +555,10 @@ public final class DsDeviceSdk
      */
     public void unregisterSMSReceiver(Context context)
     {
-        // Unregisters the last receiver registered. If none was ever registered, the field is null
-        // and Android throws.
+        // Unregisters the last receiver registered. If none is registered, the field is null and
+        // Android throws.
         context.getApplicationContext().unregisterReceiver(receiver);
+        receiver = null;
     }
 
 
