@@ -38,12 +38,12 @@ public final class RV1126Util {
      * Holder idiom: the instance is created lazily the first time getInstance runs, and class
      * initialization makes that creation thread-safe without locking.
      */
-    private static class MTCameraUtilHolder{
+    private static class RV1126UtilHolder{
         public static final RV1126Util instance = new RV1126Util();
     }
 
     public static RV1126Util getInstance(){
-        return MTCameraUtilHolder.instance;
+        return RV1126UtilHolder.instance;
     }
 
     public boolean setVideoDataListener(IVideoDataListener listener) {
