@@ -27,15 +27,15 @@ final class SMSReceiver extends BroadcastReceiver {
         if (ACTION.equals(action)) {//判断action
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                // Reads the sender from "OA", the value stored in serviceCenterAddress from "SCTS"
-                // and the body from "UD"; a missing key gives null, which is passed through.
+                // Reads the sender from "OA", the service centre's time stamp from "SCTS" and the
+                // body from "UD"; a missing key gives null, which is passed through.
                 String address = bundle.getString("OA");
-                String serviceCenterAddress = bundle.getString("SCTS");
+                String serviceCenterTime = bundle.getString("SCTS");
                 String smsBodyStr = bundle.getString("UD");
                 if (iSMSReceiver != null){
                     // The callback takes the body second and the "SCTS" value third, which is not
                     // the order the values are read in.
-                    iSMSReceiver.onReceive(address,smsBodyStr,serviceCenterAddress);
+                    iSMSReceiver.onReceive(address,smsBodyStr,serviceCenterTime);
                 }
             }
         }
