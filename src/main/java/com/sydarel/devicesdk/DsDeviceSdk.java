@@ -263,7 +263,7 @@ public final class DsDeviceSdk
         try
         {
             powerManager.getClass()
-                        .getMethod("goToSleep", new Class[]{Long.TYPE})
+                        .getMethod("goToSleep", long.class)
                         .invoke(powerManager, SystemClock.uptimeMillis());
         }
         catch (IllegalAccessException |
@@ -413,12 +413,12 @@ public final class DsDeviceSdk
      */
     public Const.SIM_STATUS p4gGetSIMStatus()
     {
-        // A negative native result becomes index 2. Any value at or above the enum's size throws
+        // A negative native result becomes SIM_ERROR. Any value at or above the enum's size throws
         // ArrayIndexOutOfBoundsException.
         int status = nativeLib.ds_sdk_4g_get_sim_status();
         if (status < 0)
         {
-            status = 2;
+            status = Const.SIM_STATUS.SIM_ERROR.ordinal();
         }
         return Const.SIM_STATUS.values()[status];
     }
@@ -439,11 +439,11 @@ public final class DsDeviceSdk
      */
     public Const.NET_REG_STATUS p4gGetNetRegStatus()
     {
-        // A negative native result becomes index 0. An index past the enum's size throws.
+        // A negative native result becomes NOT_REGISTERED. An index past the enum's size throws.
         int status = nativeLib.ds_sdk_4g_get_net_reg_status();
         if (status < 0)
         {
-            status = 0;
+            status = Const.NET_REG_STATUS.NOT_REGISTERED.ordinal();
         }
         return Const.NET_REG_STATUS.values()[status];
     }
@@ -454,11 +454,11 @@ public final class DsDeviceSdk
      */
     public Const.NET_CONN_STATUS p4gGetNetStatus()
     {
-        // A negative native result becomes index 0. An index past the enum's size throws.
+        // A negative native result becomes DISCONNECTED. An index past the enum's size throws.
         int status = nativeLib.ds_sdk_4g_get_net_status();
         if (status < 0)
         {
-            status = 0;
+            status = Const.NET_CONN_STATUS.DISCONNECTED.ordinal();
         }
         return Const.NET_CONN_STATUS.values()[status];
     }
